@@ -31,6 +31,7 @@ public class UWDSplash extends Activity implements OnAuSplashAdListener {
             this.finish();
         } else {
             container = new FrameLayout(this);
+            setContentView(container);
             // fetchAD runs on any init message, success or failure, so a failed init still leads
             // on to the next screen.
             WD.initAdSDK(this, true, new WDListener() {
