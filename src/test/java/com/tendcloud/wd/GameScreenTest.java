@@ -107,6 +107,7 @@ public class GameScreenTest {
         }
         confirmReward(1);
         assertEquals("WD.onShowMsg(2_3)", unity());
+        assertEquals("奖励次数已达上限，明天再来吧！", ShadowToast.getTextOfLatestToast());
 
         GameScreenTest restarted = new GameScreenTest();
         idle(1000);
