@@ -20,9 +20,9 @@ public class MyActivity extends UWD {
     private Activity mActivity;
     private final static String TAG = MyActivity.class.getSimpleName();
     /**
-     * Set when the reward prompt opens. It is cleared when the prompt's dismiss button is pressed
-     * or when the reward listener reports close, failure or a message. While it is set, further
-     * UShowReward calls are ignored.
+     * Set when the reward prompt opens. It is cleared when the prompt's dismiss button is pressed,
+     * when the prompt is cancelled, or when the reward listener reports close, failure or a
+     * message. While it is set, further UShowReward calls are ignored.
      */
     private boolean isShowing = false;
 
@@ -79,8 +79,8 @@ public class MyActivity extends UWD {
                             .setPositiveButton("取消", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialogInterface, int i) {
-                                    // Only this button clears the flag. The other button leaves it
-                                    // set until the ad listener clears it.
+                                    // Of the two buttons, only this one clears the flag. The other
+                                    // leaves it set until the ad listener clears it.
                                     isShowing = false;
                                     dialogInterface.dismiss();
                                 }
@@ -89,6 +89,11 @@ public class MyActivity extends UWD {
                         public void onClick(DialogInterface dialogInterface, int i) {
                             dialogInterface.dismiss();
                             WdManager.$().showReward(param);
+                        }
+                    }).setOnCancelListener(new DialogInterface.OnCancelListener() {
+                        @Override
+                        public void onCancel(DialogInterface dialogInterface) {
+                            isShowing = false;
                         }
                     }).show();
                 }

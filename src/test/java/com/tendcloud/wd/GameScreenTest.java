@@ -44,7 +44,7 @@ public class GameScreenTest {
     }
 
     static void close(Dialog dialog) {
-        dialog.dismiss();
+        dialog.cancel();
         idle(0);
     }
 
@@ -77,6 +77,10 @@ public class GameScreenTest {
         click(prompt, BUTTON_POSITIVE);
         assertFalse(prompt.isShowing());
         assertSame(prompt, ShadowDialog.getLatestDialog());
+        activity.UShowReward(2);
+        close(ShadowAlertDialog.getLatestAlertDialog());
+        activity.UShowReward(2);
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 
         confirmReward(2);
         Dialog video = ShadowDialog.getLatestDialog();
