@@ -62,7 +62,7 @@ public class WdSDKWrapper extends WdWrapper {
     public void closeBanner() {
         // The banner is looked up under key "0". A missing key or null value only logs.
         if (mBMap.containsKey("0") && mBMap.get("0") != null) {
-            BannerWrapper bannerWrapper = (BannerWrapper) mBMap.get("0");
+            BannerWrapper bannerWrapper = mBMap.get("0");
             bannerWrapper.closeBanner();
         } else {
             WdLog.loge("BannerWrapper 不存在或被回收了");
@@ -78,7 +78,7 @@ public class WdSDKWrapper extends WdWrapper {
     public String[] getPermissionsArrays() {
         // Below Android 9 (P), three permissions are requested. From P on, coarse location and
         // external storage read are added.
-        if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             return new String[]{
                     Manifest.permission.READ_PHONE_STATE,
                     Manifest.permission.ACCESS_FINE_LOCATION,
@@ -284,8 +284,7 @@ public class WdSDKWrapper extends WdWrapper {
         } else {
             WdLog.loge("请设置openId");
         }
-        OnlyInterstitialManager interstitialWrapper = builder.build();
-        return interstitialWrapper;
+        return builder.build();
     }
 
     @Override
