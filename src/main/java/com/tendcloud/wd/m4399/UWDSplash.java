@@ -71,8 +71,7 @@ public class UWDSplash extends Activity implements OnAuSplashAdListener {
             WdLog.loge("开屏广告参数 splashAdId 为空");
             startNextStep();
         } else if (splashAdId.contains("*") && splashAdId.split("\\*").length >= 2) {
-            final AdUnionSplash adUnionSplash = new AdUnionSplash();
-            adUnionSplash.loadSplashAd(this, this.container, splashAdId, this);
+            new AdUnionSplash().loadSplashAd(this, this.container, splashAdId, this);
         } else {
             WdLog.loge("开屏广告参数错误,splashAdId=" + splashAdId);
             startNextStep();
